@@ -21,7 +21,7 @@ private main plugin;
 	        Player p = (Player) sender;
 	        if(cmd.getName().equalsIgnoreCase("tp")){
                 if(p.hasPermission("UC.tp")){
-                	if(args.length < 1){
+                	if(args.length < 2){
 	        			String alertfew = plugin.getConfig().getString("Messages.TooFewArguments");
 	        			p.sendMessage(alertfew);
 	        		}else if(args.length > 2){

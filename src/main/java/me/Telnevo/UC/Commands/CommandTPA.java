@@ -25,7 +25,7 @@ public class CommandTPA implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
 		Player p = (Player) sender;
 		if(cmd.getName().equalsIgnoreCase("tpa")){
-			if(args.length < 0){
+			if(args.length < 2){
 				String alertfew = plugin.getConfig().getString("Messages.TooFewArguments");
      	 		p.sendMessage(alertfew);
 			}else if(args.length > 2){

@@ -13,8 +13,9 @@ public class CommandTPAccept implements CommandExecutor {
 	private main plugin;
 	private CommandTPA teleport;
 		
-		public CommandTPAccept(main plugin){
+		public CommandTPAccept(main plugin, CommandTPA teleport){
 			this.plugin = plugin;
+			this.teleport = teleport;
 		}
 		
 	    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){

@@ -19,7 +19,7 @@ public class CommandTPhere implements CommandExecutor {
 	        Player p = (Player) sender;
 	        if(cmd.getName().equalsIgnoreCase("tphere")){
                 if(p.hasPermission("UC.tphere")){
-                	if(args.length < 0){
+                	if(args.length < 1){
 		        		String alertfew = plugin.getConfig().getString("Messages.TooFewArguments");
 		     	 		p.sendMessage(alertfew);
 		        	}else if(args.length > 1){

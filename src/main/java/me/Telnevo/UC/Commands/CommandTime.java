@@ -20,7 +20,7 @@ public class CommandTime implements CommandExecutor  {
 	        Player p = (Player) sender;
 	        if(cmd.getName().equalsIgnoreCase("time")){
                 if(p.hasPermission("UC.time")){
-                	if(args.length < 0){
+                	if(args.length < 1){
    	 					String alertfew = plugin.getConfig().getString("Messages.TooFewArguments");
    	 					p.sendMessage(alertfew);
    	 				}else if(args.length > 1){

@@ -21,7 +21,7 @@ public class CommandWeather implements CommandExecutor {
 	        Player p = (Player) sender;
 	        if(cmd.getName().equalsIgnoreCase("weather")){
                 if(p.hasPermission("UC.weather")){
-                	if(args.length < 0){
+                	if(args.length < 1){
 		        		String alertfew = plugin.getConfig().getString("Messages.TooFewArguments");
 		     	 		p.sendMessage(alertfew);
 		        	}else if(args.length > 1){
