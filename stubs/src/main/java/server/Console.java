@@ -21,6 +21,7 @@ import org.bukkit.Location;
 import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.block.Block;
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Creeper;
 import org.bukkit.entity.Entity;
@@ -35,13 +36,15 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Console {
 
-	private static final String USAGE = "lines: join NAME [op] | move NAME X Y Z [YAW] | NAME /COMMAND ARGS..."
+	private static final String USAGE = "lines: join NAME [op] | move NAME X Y Z [YAW] | NAME /COMMAND ARGS... | /COMMAND ARGS..."
 			+ " | place NAME ID | explode NAME creeper|tnt | damage NAME creeper|tnt|zombie AMOUNT";
 	private static final Map<String, Integer> WORDS = Map.of("join", 2, "move", 5, "place", 3, "explode", 3, "damage", 4);
 
 	private final Server server = new Server();
 	private final World world = new World("world");
 	private final JavaPlugin plugin;
+	/** Sends commands typed with no player name, as the server's own console does. */
+	private final CommandSender console = message -> System.out.println("[console] " + message);
 
 	public Console() throws IOException, ReflectiveOperationException {
 		Bukkit.setServer(server);
@@ -63,7 +66,9 @@ public class Console {
 	public void handle(String line) {
 		String[] words = line.trim().split("\\s+");
 		try {
-			if (words.length > 1 && words[1].startsWith("/")) {
+			if (words[0].startsWith("/")) {
+				command(console, words[0].substring(1), Arrays.copyOfRange(words, 1, words.length));
+			} else if (words.length > 1 && words[1].startsWith("/")) {
 				command(player(words[0]), words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
 			} else if (words.length < WORDS.getOrDefault(words[0], Integer.MAX_VALUE)) {
 				System.out.println(USAGE);
@@ -98,12 +103,12 @@ public class Console {
 		server.getPluginManager().callEvent(event);
 	}
 
-	private void command(Player player, String label, String[] args) {
+	private void command(CommandSender sender, String label, String[] args) {
 		PluginCommand command = plugin.getCommand(label.toLowerCase());
 		if (command == null) {
 			System.out.println("Unknown command /" + label);
 		} else {
-			command.execute(player, label, args);
+			command.execute(sender, label, args);
 		}
 	}
 

@@ -93,20 +93,23 @@ class PluginTest {
 	@Test
 	void warpTeleportsToTheSavedWarp() throws Exception {
 		String[] out = run("join Steve op", "move Steve 5 70 5", "Steve /setwarp mine", "move Steve 0 64 0",
-				"Steve /warp mine");
+				"Steve /warp mine", "Steve /warp nowhere");
 		assertEquals("* Steve teleported to world 5.0 70.0 5.0 yaw 0.0\n[Steve] Teleported to the warp.\n", out[4]);
+		assertEquals("[Steve] There is no such warp.\n", out[5]);
 	}
 
 	@Test
 	void tpMovesTheFirstPlayerToTheSecond() throws Exception {
 		String[] out = run("join Steve op", "join Alex", "join Bob", "move Bob 7 8 9", "Steve /tp Alex Bob",
-				"Steve /tp Steve Alex", "move Steve 1 2 3", "Steve /tp Bob Steve");
+				"Steve /tp Steve Alex", "move Steve 1 2 3", "Steve /tp Bob Steve", "Steve /tp Alex Bo");
 		assertEquals("* Alex teleported to world 7.0 8.0 9.0 yaw 0.0\n[Bob] Alex was teleported to you.\n"
 				+ "[Alex] You were teleported to Bob.\n", out[4]);
 		assertEquals("* Steve teleported to world 7.0 8.0 9.0 yaw 0.0\n[Alex] Steve was teleported to you.\n"
 				+ "[Steve] You were teleported to Alex.\n", out[5]);
 		assertEquals("* Bob teleported to world 1.0 2.0 3.0 yaw 0.0\n[Steve] Bob was teleported to you.\n"
 				+ "[Bob] You were teleported to Steve.\n", out[7]);
+		assertEquals("* Alex teleported to world 1.0 2.0 3.0 yaw 0.0\n[Bob] Alex was teleported to you.\n"
+				+ "[Alex] You were teleported to Bo.\n", out[8]);
 	}
 
 	@Test
@@ -118,11 +121,11 @@ class PluginTest {
 
 	@Test
 	void tpacceptTeleportsToTheAskingPlayer() throws Exception {
-		String[] out = run("join Steve op", "join Alex op", "move Alex 4 5 6", "Steve /tpaccept",
-				"Alex /tpa Alex Steve", "Steve /tpaccept");
-		assertEquals("", out[3]);
+		String[] out = run("join Steve op", "join Alex op", "join Bob op", "move Alex 4 5 6", "Steve /tpaccept",
+				"Alex /tpa Alex Steve", "Bob /tpa Bob Alex", "Steve /tpaccept");
+		assertEquals("", out[4]);
 		assertEquals("* Steve teleported to world 4.0 5.0 6.0 yaw 0.0\n[Alex] Your teleport request was accepted.\n",
-				out[5]);
+				out[7]);
 	}
 
 	@Test
@@ -218,6 +221,23 @@ class PluginTest {
 	void commandsWithoutTheirArgumentOnlySayTheyAreTooFew() throws Exception {
 		for (String command : new String[] {"/time", "/weather", "/tphere", "/tpa Alex", "/tp Alex"}) {
 			assertEquals("[Steve] Too few arguments!\n", run("join Steve op", "join Alex", "Steve " + command)[2], command);
+		}
+	}
+
+	@Test
+	void commandsNamingAnOfflinePlayerSaySo() throws Exception {
+		for (String command : new String[] {"/tphere Bob", "/tp Alex Bob", "/tp Bob Alex", "/tpa Bob Alex"}) {
+			assertEquals("[Steve] That player is not online.\n", run("join Steve op", "join Alex", "Steve " + command)[2],
+					command);
+		}
+	}
+
+	@Test
+	void commandsTypedAtTheServerConsoleSayTheyNeedAPlayer() throws Exception {
+		String[] commands = {"/sethome a", "/setspawn", "/spawn", "/setwarp a", "/warp a", "/tp a b", "/tpa a b",
+				"/tpaccept", "/tpall", "/tphere a", "/time day", "/weather sun"};
+		for (String command : commands) {
+			assertEquals("[console] Only players can use this command.\n", run(command)[0], command);
 		}
 	}
 

@@ -21,6 +21,10 @@ public class CommandSetSpawn implements CommandExecutor {
 	
 			
 	    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
+	        if(!(sender instanceof Player)){
+	        	sender.sendMessage(plugin.getConfig().getString("Messages.OnlyPlayers"));
+	        	return false;
+	        }
 	        Player p = (Player) sender;
 	        if(cmd.getName().equalsIgnoreCase("setspawn")){
                 if(p.hasPermission("UC.setspawn")){

@@ -20,6 +20,10 @@ private main plugin;
 	
 			
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
+	    if(!(sender instanceof Player)){
+	    	sender.sendMessage(plugin.getConfig().getString("Messages.OnlyPlayers"));
+	    	return false;
+	    }
 	    Player p = (Player) sender;
 	    if(cmd.getName().equalsIgnoreCase("setwarp")){
 	        if(p.hasPermission("UC.setwarp")){

@@ -18,6 +18,10 @@ private main plugin;
 		}
 				
 	    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
+	        if(!(sender instanceof Player)){
+	        	sender.sendMessage(plugin.getConfig().getString("Messages.OnlyPlayers"));
+	        	return false;
+	        }
 	        Player p = (Player) sender;
 	        if(cmd.getName().equalsIgnoreCase("tp")){
                 if(p.hasPermission("UC.tp")){
@@ -27,6 +31,8 @@ private main plugin;
 	        		}else if(args.length > 2){
 	        			String alertmany = plugin.getConfig().getString("Messages.TooManyArguments");
 	        			p.sendMessage(alertmany);
+	        		}else if(Bukkit.getPlayer(args[0]) == null || Bukkit.getPlayer(args[1]) == null){
+	        			p.sendMessage(plugin.getConfig().getString("Messages.PlayerOffline"));
 	        		} else if(args[0].equals(p.getName())){
 	     	 	        p.teleport(Bukkit.getPlayer(args[1]));
 	        			String message = plugin.getConfig().getString("Messages.TPfrom").replace("args[0]", args[0]).replace("args[1]", args[1]);
@@ -41,7 +47,7 @@ private main plugin;
 	        			String message2 = plugin.getConfig().getString("Messages.TPto").replace("args[0]", args[0]).replace("args[1]", args[1]);
 	        			Bukkit.getPlayer(args[0]).sendMessage(message2);
 	        		}else{
-	        			Location to = Bukkit.getPlayerExact(args[1]).getLocation();
+	        			Location to = Bukkit.getPlayer(args[1]).getLocation();
 	        			Bukkit.getPlayer(args[0]).teleport(to);
 	        			String message = plugin.getConfig().getString("Messages.TPfrom").replace("args[0]", args[0]).replace("args[1]", args[1]);
 	        			Bukkit.getPlayer(args[1]).sendMessage(message);

@@ -23,6 +23,10 @@ public class CommandTPA implements CommandExecutor {
 	} 
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
+		if(!(sender instanceof Player)){
+			sender.sendMessage(plugin.getConfig().getString("Messages.OnlyPlayers"));
+			return false;
+		}
 		Player p = (Player) sender;
 		if(cmd.getName().equalsIgnoreCase("tpa")){
 			if(args.length < 2){
@@ -34,10 +38,14 @@ public class CommandTPA implements CommandExecutor {
 			}else if(p.hasPermission("UC.tpa")){
 				Player Player1 = Bukkit.getPlayer(args[0]);
 				Player player1 = Bukkit.getPlayer(args[1]);
+				if(Player1 == null || player1 == null){
+					p.sendMessage(plugin.getConfig().getString("Messages.PlayerOffline"));
+					return true;
+				}
 				String name = Player1.getName();
-				String key = "player";
+				String key = player1.getName();
 				teleport.put(key, name);
-				teleport.put("sender", p.getName());
+				teleport.put(key + " sender", p.getName());
 				Player1.sendMessage(teleport.get(key));
 				String message = plugin.getConfig().getString("Messages.TpAnswer");
 				player1.sendMessage(ChatColor.BLUE  + args[0] + message);

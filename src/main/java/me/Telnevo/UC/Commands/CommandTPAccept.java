@@ -19,16 +19,20 @@ public class CommandTPAccept implements CommandExecutor {
 		}
 		
 	    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
+	        if(!(sender instanceof Player)){
+	        	sender.sendMessage(plugin.getConfig().getString("Messages.OnlyPlayers"));
+	        	return false;
+	        }
 	        Player p = (Player) sender;
 	        if(cmd.getName().equalsIgnoreCase("tpaccept")){ 
                 if(p.hasPermission("UC.tpaccept")){
                 	Player Player1 = (Player) sender;
-                	String key = "player";
+                	String key = p.getName();
                 	if(teleport.teleport.containsKey(key)){
                 		Player player1 = Bukkit.getPlayer(teleport.teleport.get(key));
                 		Player1.teleport(player1);
                 		String message = plugin.getConfig().getString("Messages.TPAccept");
-                		Player send = Bukkit.getPlayer(teleport.teleport.get("sender"));
+                		Player send = Bukkit.getPlayer(teleport.teleport.get(key + " sender"));
                 		send.sendMessage(message);
                 	}
                 }

@@ -16,6 +16,10 @@ public class CommandTPhere implements CommandExecutor {
 	}
 	    
 	    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
+	        if(!(sender instanceof Player)){
+	        	sender.sendMessage(plugin.getConfig().getString("Messages.OnlyPlayers"));
+	        	return false;
+	        }
 	        Player p = (Player) sender;
 	        if(cmd.getName().equalsIgnoreCase("tphere")){
                 if(p.hasPermission("UC.tphere")){
@@ -25,6 +29,8 @@ public class CommandTPhere implements CommandExecutor {
 		        	}else if(args.length > 1){
 		        		String alertmany = plugin.getConfig().getString("Messages.TooManyArguments");
 			 			p.sendMessage(alertmany);
+		        	}else if(Bukkit.getPlayerExact(args[0]) == null){
+		        		p.sendMessage(plugin.getConfig().getString("Messages.PlayerOffline"));
 		        	}else{ 
 		        		Bukkit.getPlayerExact(args[0]).teleport(p.getLocation());
 		        		String player = plugin.getConfig().getString("Messages.Gamemode").replace("player", p.getName());

@@ -17,6 +17,10 @@ public class CommandTime implements CommandExecutor  {
 	}
 	
 	    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
+	        if(!(sender instanceof Player)){
+	        	sender.sendMessage(plugin.getConfig().getString("Messages.OnlyPlayers"));
+	        	return false;
+	        }
 	        Player p = (Player) sender;
 	        if(cmd.getName().equalsIgnoreCase("time")){
                 if(p.hasPermission("UC.time")){

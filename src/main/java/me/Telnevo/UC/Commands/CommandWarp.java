@@ -18,6 +18,10 @@ public class CommandWarp implements CommandExecutor {
 	}
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
+	    if(!(sender instanceof Player)){
+	    	sender.sendMessage(plugin.getConfig().getString("Messages.OnlyPlayers"));
+	    	return false;
+	    }
 	    Player p = (Player) sender;
 	    if(cmd.getName().equalsIgnoreCase("warp")){
 	        if(p.hasPermission("UC.tpwarp")){
@@ -36,6 +40,10 @@ public class CommandWarp implements CommandExecutor {
 	        		return false;
 	        	}else{
 	        		String welt = plugin.getConfig().getString("Warp." + args[0] + ".World");
+	        		if(welt == null){
+	        			p.sendMessage(plugin.getConfig().getString("Messages.NoWarp"));
+	        			return false;
+	        		}
 		   	 		double x = plugin.getConfig().getDouble("Warp." + args[0] + ".X");
 		   	 		double y = plugin.getConfig().getDouble("Warp." + args[0] + ".Y");
 		   	 		double z = plugin.getConfig().getDouble("Warp." + args[0] + ".Z");
@@ -44,6 +52,7 @@ public class CommandWarp implements CommandExecutor {
 			        p.teleport(tp);
 			        String message = plugin.getConfig().getString("Messages.TpWarp");
 		        	p.sendMessage(message);
+		        	return true;
 	        	}
 	        }
 	    }

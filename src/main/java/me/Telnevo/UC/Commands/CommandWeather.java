@@ -18,6 +18,10 @@ public class CommandWeather implements CommandExecutor {
 		
 	
 	    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
+	        if(!(sender instanceof Player)){
+	        	sender.sendMessage(plugin.getConfig().getString("Messages.OnlyPlayers"));
+	        	return false;
+	        }
 	        Player p = (Player) sender;
 	        if(cmd.getName().equalsIgnoreCase("weather")){
                 if(p.hasPermission("UC.weather")){

@@ -13,7 +13,7 @@ public class PluginCommand extends Command {
 		this.executor = executor;
 	}
 
-	/** Hands what a player typed to the executor that the plug-in set for this command. */
+	/** Hands what a player or the console typed to the executor that the plug-in set for this command. */
 	public boolean execute(CommandSender sender, String label, String[] args) {
 		return executor.onCommand(sender, this, label, args);
 	}
