@@ -36,21 +36,21 @@ public class CommandTPA implements CommandExecutor {
 				String alertmany = plugin.getConfig().getString("Messages.TooManyArguments");
      	 		p.sendMessage(alertmany);
 			}else if(p.hasPermission("UC.tpa")){
-				Player Player1 = Bukkit.getPlayer(args[0]);
-				Player player1 = Bukkit.getPlayer(args[1]);
-				if(Player1 == null || player1 == null){
+				Player requester = Bukkit.getPlayer(args[0]);
+				Player target = Bukkit.getPlayer(args[1]);
+				if(requester == null || target == null){
 					p.sendMessage(plugin.getConfig().getString("Messages.PlayerOffline"));
 					return true;
 				}
-				String name = Player1.getName();
-				String key = player1.getName();
+				String name = requester.getName();
+				String key = target.getName();
 				teleport.put(key, name);
 				teleport.put(key + " sender", p.getName());
-				Player1.sendMessage(teleport.get(key));
+				requester.sendMessage(teleport.get(key));
 				String message = plugin.getConfig().getString("Messages.TpAnswer");
-				player1.sendMessage(ChatColor.BLUE  + args[0] + message);
+				target.sendMessage(ChatColor.BLUE  + args[0] + message);
 				String request = plugin.getConfig().getString("Messages.TpQuestionSended");
-				Player1.sendMessage(ChatColor.BLUE + request);
+				requester.sendMessage(ChatColor.BLUE + request);
 			}
 		}
 		return true;

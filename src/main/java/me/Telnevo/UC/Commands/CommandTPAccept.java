@@ -11,11 +11,11 @@ import org.bukkit.entity.Player;
 public class CommandTPAccept implements CommandExecutor {
 	
 	private main plugin;
-	private CommandTPA teleport;
+	private CommandTPA tpa;
 		
-		public CommandTPAccept(main plugin, CommandTPA teleport){
+		public CommandTPAccept(main plugin, CommandTPA tpa){
 			this.plugin = plugin;
-			this.teleport = teleport;
+			this.tpa = tpa;
 		}
 		
 	    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
@@ -26,13 +26,12 @@ public class CommandTPAccept implements CommandExecutor {
 	        Player p = (Player) sender;
 	        if(cmd.getName().equalsIgnoreCase("tpaccept")){ 
                 if(p.hasPermission("UC.tpaccept")){
-                	Player Player1 = (Player) sender;
                 	String key = p.getName();
-                	if(teleport.teleport.containsKey(key)){
-                		Player player1 = Bukkit.getPlayer(teleport.teleport.get(key));
-                		Player1.teleport(player1);
+                	if(tpa.teleport.containsKey(key)){
+                		Player requester = Bukkit.getPlayer(tpa.teleport.get(key));
+                		p.teleport(requester);
                 		String message = plugin.getConfig().getString("Messages.TPAccept");
-                		Player send = Bukkit.getPlayer(teleport.teleport.get(key + " sender"));
+                		Player send = Bukkit.getPlayer(tpa.teleport.get(key + " sender"));
                 		send.sendMessage(message);
                 	}
                 }
