@@ -33,8 +33,8 @@ public class CommandTPhere implements CommandExecutor {
 		        		p.sendMessage(plugin.getConfig().getString("Messages.PlayerOffline"));
 		        	}else{ 
 		        		Bukkit.getPlayerExact(args[0]).teleport(p.getLocation());
-		        		String player = plugin.getConfig().getString("Messages.Gamemode").replace("player", p.getName());
-		        		Bukkit.getPlayer(args[0]).sendMessage(player);
+		        		String targetMessage = plugin.getConfig().getString("Messages.Gamemode").replace("player", p.getName());
+		        		Bukkit.getPlayer(args[0]).sendMessage(targetMessage);
 		        		String message = plugin.getConfig().getString("Messages.Gamemode").replace("player", p.getName());
 		        		p.sendMessage(message);
 		        	}

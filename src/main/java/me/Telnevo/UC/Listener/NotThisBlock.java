@@ -21,7 +21,7 @@ public class NotThisBlock implements Listener{
 	
 	@SuppressWarnings("deprecation")
 	@EventHandler
-	public void onBurn(BlockPlaceEvent e)
+	public void onPlace(BlockPlaceEvent e)
 	{
 		if(plugin.getConfig().getBoolean("Action.BlockBlacklist") == true)
 		{

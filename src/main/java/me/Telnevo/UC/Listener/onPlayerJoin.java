@@ -50,9 +50,9 @@ public class onPlayerJoin implements Listener{
 		
 		// The data file path is relative to the server's working directory and uses the player's
 		// current world.
-		String wolrd = e.getPlayer().getWorld().getName();
+		String worldName = e.getPlayer().getWorld().getName();
 		// No player data file yet means this is the player's first join
-		File pl = new File(wolrd + "/players/" + e.getPlayer().getName()+".dat");
+		File pl = new File(worldName + "/players/" + e.getPlayer().getName()+".dat");
 		if(!pl.exists())
 		{
 			World world = Bukkit.getWorld(plugin.getConfig().getString("Join.Spawn.World"));
