@@ -33,7 +33,7 @@ public class CommandTPall implements CommandExecutor {
 			     	 		return false;
 		        		}else{
 		        			for(Player d : Bukkit.getOnlinePlayers()){
-				  	        	 d.teleport(plugin.getServer().getPlayer(p.getPlayer().getName()).getLocation());
+				  	        	 d.teleport(p.getLocation());
 				  	        	 String message = plugin.getConfig().getString("Messages.TPall").replace("allplayer", d.getName());
 				  	        	 p.sendMessage(message);
 			  	    	 	}

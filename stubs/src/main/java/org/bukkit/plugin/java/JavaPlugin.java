@@ -9,8 +9,6 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.bukkit.Bukkit;
-import org.bukkit.Server;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.yaml.snakeyaml.Yaml;
@@ -38,10 +36,6 @@ public class JavaPlugin {
 	}
 
 	public void onEnable() {
-	}
-
-	public Server getServer() {
-		return Bukkit.getServer();
 	}
 
 	public PluginCommand getCommand(String name) {
